@@ -35,7 +35,7 @@ public class AntiSwear extends JavaPlugin implements Listener, CommandExecutor  
     }
 
     @EventHandler
-    public void onChat(AsyncPlayerChatEvent event) {
+    public synchronized void onChat(AsyncPlayerChatEvent event) {
 
         // Creates variables for player
         Player player = event.getPlayer();
