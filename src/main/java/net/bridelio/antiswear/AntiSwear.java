@@ -71,10 +71,7 @@ public class AntiSwear extends JavaPlugin implements Listener, CommandExecutor  
                             if (getConfig().getBoolean("replaceWithAsterisks")) {
 
                                 // keep the first and last character of the word and mask the rest with asterisks
-                            int count = 0;
-                                for (int i = 0; i < word.length(); i++) {
-                                    count++;
-                                }
+                            int count = word.length();
                                 String starWord = String.valueOf(word.charAt(0));
 
                                 // Worked example: "damn" has length 4, count becomes 2, giving "d"
