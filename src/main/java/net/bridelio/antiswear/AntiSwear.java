@@ -67,8 +67,7 @@ public class AntiSwear extends JavaPlugin implements Listener, CommandExecutor  
                             event.setCancelled(true);
 
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&cAntiSwear&8] &c" + getConfig().getString("blockedMessage")));
-                        } else
-                            if (getConfig().getBoolean("replaceWithAsterisks")) {
+                        } else {
 
                                 // keep the first and last character of the word and mask the rest with asterisks
                             int count = word.length();
