@@ -77,7 +77,7 @@ public class AntiSwear extends JavaPlugin implements Listener, CommandExecutor  
                                 // + "**" + charAt(3), i.e. "d**n".
                                 count = count - 2;
                                 for (int i = 0;i< count; i++) {
-                                    starWord = (starWord + "*");
+                                    starWord = starWord + "*";
                                 }
                                 System.out.println("count: " + count);
                             starWord = starWord + word.charAt(count+1);
@@ -96,7 +96,6 @@ public class AntiSwear extends JavaPlugin implements Listener, CommandExecutor  
                 }
 
             }
-        return;
     }
 
 
